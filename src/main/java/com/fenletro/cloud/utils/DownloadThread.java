@@ -13,10 +13,10 @@ public class DownloadThread extends Thread {
 	private static final String TAG = DownloadThread.class.getSimpleName();
 	private File file;// 存放下载内容的文件
 	private URL downloadUrl;// 下载链接地址
-	private int fileSize;
-	private boolean isCompleted = false;
+	private volatile int fileSize;
+	private volatile boolean isCompleted = false;
 
-	private int downloadLength = 0;
+	private volatile int downloadLength = 0;
 	DownloadCallback downloadCallback;
 
 	public DownloadThread(URL downloadUrl, File file, DownloadCallback downloadCallback) {
@@ -47,6 +47,7 @@ public class DownloadThread extends Thread {
 							+ "-" + endPos);
 			bis = new BufferedInputStream(con.getInputStream());
 			fos = new RandomAccessFile(file, "rwd");
+			fos.setLength(startPos);
 			// 对文件写入位置进行定位
 			fos.seek(startPos);
 			int size = 0;

@@ -39,7 +39,7 @@ public class DownloadThreadTest {
 	};
 
 	@Test
-	public void downloadsBodyIntoFile() throws Exception {
+	public void downloadsBodyIntoFileReplacingLongerOne() throws Exception {
 		byte[] body = new byte[3000];
 		for (int i = 0; i < body.length; i++) {
 			body[i] = (byte) i;
@@ -53,6 +53,7 @@ public class DownloadThreadTest {
 		});
 		server.start();
 		File file = folder.newFile();
+		Files.write(file.toPath(), new byte[5000]);
 		try {
 			DownloadThread thread = new DownloadThread(new URL("http://127.0.0.1:"
 					+ server.getAddress().getPort() + "/file"), file, callback);
