@@ -114,6 +114,6 @@ public class DownloadThread extends Thread {
 	 * this is 0/0, giving NaN.
 	 */
 	public float getDownloadLengthPercent() {
-		return (float) downloadLength / (float) fileSize;
+		return (float) downloadLength / fileSize;
 	}
 }
